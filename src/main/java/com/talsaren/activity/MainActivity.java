@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import com.talsaren.client.UnityPlayerNativeActivity;
 import com.quicksdk.Extend;
+import com.quicksdk.FuncType;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
@@ -86,6 +87,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
+		showSplash();
 		QuickSDK.getInstance().setIsLandScape(true);
 		try {
 			if (ContextCompat.checkSelfPermission(this,
@@ -520,9 +522,11 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 	}
 
 	public void hideToolBar() {
+		Extend.getInstance().callFunction(this, FuncType.HIDE_TOOLBAR);
 	}
 
 	public void showToolBar() {
+		Extend.getInstance().callFunction(this, FuncType.SHOW_TOOLBAR);
 	}
 
 	public void setUserInfo(boolean isNew, String roleName, String level) {

@@ -1,0 +1,19 @@
+// 替身：QuickSDK渠道SDK登录后给出的用户信息。
+package com.quicksdk.entity;
+
+public class UserInfo {
+
+	private final String uid;
+	private final String userName;
+	private final String token;
+
+	public UserInfo(String uid, String userName, String token) {
+		this.uid = uid;
+		this.userName = userName;
+		this.token = token;
+	}
+
+	public String getUID() { return uid; }
+	public String getUserName() { return userName; }
+	public String getToken() { return token; }
+}
