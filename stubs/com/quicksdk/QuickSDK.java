@@ -19,14 +19,15 @@ public class QuickSDK {
 	SwitchAccountNotifier switchAccountNotifier;
 	PayNotifier payNotifier;
 	ExitNotifier exitNotifier;
-	private boolean isLandScape;
 
 	public static QuickSDK getInstance() {
 		return instance;
 	}
 
+	/**
+	 * 横屏游戏（替身没有自己的界面，无需记下）
+	 */
 	public void setIsLandScape(boolean isLandScape) {
-		this.isLandScape = isLandScape;
 	}
 
 	/**
