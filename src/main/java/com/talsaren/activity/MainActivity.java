@@ -502,6 +502,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		Sdk.getInstance().onDestroy(this);
+		timer.cancel();
 		destroySDK();
 	}
 
@@ -557,7 +558,11 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 										   String[] permissions, int[] grantResults) {
-		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		boolean granted = grantResults.length > 0;
+		for (int result : grantResults) {
+			granted &= result == PackageManager.PERMISSION_GRANTED;
+		}
+		if (granted) {
 			initQkNotifiers();
 			Sdk.getInstance().init(this, "PRODUCT_CODE_PLACEHOLDER",
 					"PRODUCT_KEY_PLACEHOLDER");
@@ -632,6 +637,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 									+ userInfo.getToken());
 						}
 						JavaCallUnity.onLogoutSuccess();
+						if (userInfo == null) {
+							return;
+						}
 						int channelType = Extend.getInstance()
 								.getChannelType();
 						final String InData = channelType + "|"

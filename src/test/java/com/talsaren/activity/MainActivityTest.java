@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -152,6 +153,34 @@ public class MainActivityTest {
 		assertTrue(log("QuickSDK").isEmpty());
 		activity.onRequestPermissionsResult(1, PERMISSIONS, GRANTED);
 		assertEquals("[init PRODUCT_CODE_PLACEHOLDER]", log("QuickSDK").toString());
+
+		// 请求被打断（空结果）或只拒绝存储权限时，不初始化而退出
+		ShadowLog.clear();
+		activity = start(false);
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			for (int[] results : new int[][] { {},
+					{ PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED } }) {
+				try {
+					activity.onRequestPermissionsResult(1, PERMISSIONS, results);
+					fail();
+				} catch (SecurityException exit) {
+					assertEquals("exit 0", exit.getMessage());
+				}
+			}
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(log("QuickSDK").isEmpty());
 
 		ShadowLog.clear();
 		activity = start(true);
