@@ -162,13 +162,12 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 					Bundle infoBundle = (Bundle) msg.obj;
 					server_id = infoBundle.getString("server_id");
 					server_name = infoBundle.getString("server_name");
-					String serverId = server_id;
 					userId = gss.get32MD5Str(infoBundle.getString("userId"));
 					userName = infoBundle.getString("userName");
 					level = infoBundle.getInt("level");
 					String main_name = infoBundle.getString("roleInfo");
 					try {
-						onLoginWithServer(serverId, main_name);
+						onLoginWithServer(server_id, main_name);
 					} catch (Exception e) {
 						Log.i(TAG, "[Main].onLoginWithServer失败.");
 					}
