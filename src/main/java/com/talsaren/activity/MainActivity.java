@@ -165,9 +165,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 					userId = gss.get32MD5Str(infoBundle.getString("userId"));
 					userName = infoBundle.getString("userName");
 					level = infoBundle.getInt("level");
-					String main_name = infoBundle.getString("roleInfo");
+					String roleInfo = infoBundle.getString("roleInfo");
 					try {
-						onLoginWithServer(server_id, main_name);
+						onLoginWithServer(server_id, roleInfo);
 					} catch (Exception e) {
 						Log.i(TAG, "[Main].onLoginWithServer失败.");
 					}
@@ -239,9 +239,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 				}
 					break;
 				case 23: { // 上传日志
-					Bundle payMessage = (Bundle) msg.obj;
-					String platformData = payMessage.getString("logJson");
-					gss.uploadLog(platformData);
+					Bundle logBundle = (Bundle) msg.obj;
+					String logJson = logBundle.getString("logJson");
+					gss.uploadLog(logJson);
 				}
 					break;
 				case 25: { // 选择区 服
@@ -271,12 +271,12 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 				}
 			}
 		};
-		Bundle bundle1 = new Bundle();
-		bundle1.putString("language", language);
-		bundle1.putString("platform_id", platform_id);
-		bundle1.putString("country", country);
-		bundle1.putString("gss_url", "http://gss.example:10709/gss");
-		gss = new GssHelper(this, this, bundle1);
+		Bundle gssConfig = new Bundle();
+		gssConfig.putString("language", language);
+		gssConfig.putString("platform_id", platform_id);
+		gssConfig.putString("country", country);
+		gssConfig.putString("gss_url", "http://gss.example:10709/gss");
+		gss = new GssHelper(this, this, gssConfig);
 
 		sendMessage(1, "");
 	}
@@ -381,9 +381,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements
 	/**
 	 * 登陆完成
 	 */
-	public void onLoginWithServer(String serverId, String main_name) {
+	public void onLoginWithServer(String serverId, String roleInfo) {
 		Log.i(TAG, "[Main].DebugLog>>onLoginWithServer.");
-		gss.onLoginWithServer(serverId, main_name);
+		gss.onLoginWithServer(serverId, roleInfo);
 		if (isCreateRole) {
 			isCreateRole = false;
 			setUserInfo(true, userName, level + "");
